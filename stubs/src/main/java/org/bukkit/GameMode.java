@@ -1,0 +1,7 @@
+// Stand-in for the Paper server API: game modes.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL,
+    CREATIVE
+}

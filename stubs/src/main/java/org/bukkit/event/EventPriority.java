@@ -1,0 +1,11 @@
+// Stand-in for the Paper server API: handlers are called in this order.
+package org.bukkit.event;
+
+public enum EventPriority {
+    LOWEST,
+    LOW,
+    NORMAL,
+    HIGH,
+    HIGHEST,
+    MONITOR
+}
