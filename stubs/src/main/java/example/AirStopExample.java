@@ -24,7 +24,7 @@ public final class AirStopExample {
         JavaPlugin plugin = server.loadPlugin(new File(args[0]));
         server.getPluginManager().enablePlugin(plugin);
 
-        Player player = fallingPlayer(server);
+        Player player = fallingPlayer(server, "zentelio.use", "zentelio.reload");
         player.click(Action.RIGHT_CLICK_AIR, EquipmentSlot.HAND);
         Vector velocity = player.getVelocity();
         System.out.printf("velocity: %.2f, %.2f, %.2f%n", velocity.getX(), velocity.getY(), velocity.getZ());
@@ -38,17 +38,14 @@ public final class AirStopExample {
     }
 
     /**
-     * A survival player who may use and reload, 30 blocks above a stone floor, falling fast and
+     * A survival player with these permissions, 30 blocks above a stone floor, falling fast and
      * looking steeply down, with 16 wind charges in the main hand.
      */
-    public static Player fallingPlayer(Server server) {
+    public static Player fallingPlayer(Server server, String... permissions) {
         World world = new World();
-        for (int x = -1; x <= 1; x++) {
-            for (int z = -1; z <= 1; z++) world.setType(x, 63, z, Material.STONE);
-        }
+        world.setType(0, 63, 0, Material.STONE);
         Player player = new Player(server, world, new Location(0.5D, 94D, 0.5D, 80F));
-        player.addPermission("zentelio.use");
-        player.addPermission("zentelio.reload");
+        for (String permission : permissions) player.addPermission(permission);
         player.setVelocity(new Vector(0.4D, -1.2D, -0.2D));
         player.setFallDistance(30F);
         player.getInventory().setItem(EquipmentSlot.HAND, new ItemStack(Material.WIND_CHARGE, 16));

@@ -50,7 +50,7 @@ public final class Server {
         String name = (String) description.get("name");
         Map<String, PluginCommand> declared = new HashMap<>();
         ((Map<String, Map<String, String>>) description.getOrDefault("commands", Map.of())).forEach(
-            (command, properties) -> declared.put(command, new PluginCommand(command, properties.get("usage")))
+            (command, properties) -> declared.put(command, new PluginCommand(properties.get("usage")))
         );
         commands.putAll(declared);
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main"))

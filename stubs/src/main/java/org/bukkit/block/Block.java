@@ -4,19 +4,7 @@ package org.bukkit.block;
 import org.bukkit.Material;
 import org.bukkit.util.BoundingBox;
 
-public final class Block {
-    private final int x;
-    private final int y;
-    private final int z;
-    private final Material type;
-
-    public Block(int x, int y, int z, Material type) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.type = type;
-    }
-
+public record Block(int x, int y, int z, Material type) {
     public boolean isPassable() {
         return type.getHeight() == 0D;
     }

@@ -2,11 +2,16 @@
 package org.bukkit.command;
 
 public final class PluginCommand extends Command {
+    private final String usage;
     private CommandExecutor executor;
     private TabCompleter tabCompleter;
 
-    public PluginCommand(String name, String usage) {
-        super(name, usage);
+    public PluginCommand(String usage) {
+        this.usage = usage;
+    }
+
+    public String getUsage() {
+        return usage;
     }
 
     public CommandExecutor getExecutor() {

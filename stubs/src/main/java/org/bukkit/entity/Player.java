@@ -104,8 +104,8 @@ public final class Player implements CommandSender {
     /** 0.6 wide and 1.8 high, standing at the player's feet. */
     public BoundingBox getBoundingBox() {
         return new BoundingBox(
-            location.getX() - 0.3D, location.getY(), location.getZ() - 0.3D,
-            location.getX() + 0.3D, location.getY() + 1.8D, location.getZ() + 0.3D
+            location.x() - 0.3D, location.y(), location.z() - 0.3D,
+            location.x() + 0.3D, location.y() + 1.8D, location.z() + 0.3D
         );
     }
 

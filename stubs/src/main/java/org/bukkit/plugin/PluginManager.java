@@ -1,13 +1,12 @@
 // Stand-in for the Paper server API: enables and disables plug-ins and calls their listeners.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import org.bukkit.event.Event;
+import org.bukkit.event.player.PlayerEvent;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -36,15 +35,13 @@ public final class PluginManager {
     }
 
     /** Calls the handlers of the event's type from LOWEST to MONITOR. */
-    public void callEvent(Event event) {
+    public void callEvent(PlayerEvent event) {
         for (Handler handler : handlers) {
             if (!handler.method().getParameterTypes()[0].isInstance(event)) continue;
             if (handler.annotation().ignoreCancelled() && event.isCancelled()) continue;
             try {
                 handler.method().invoke(handler.listener(), event);
-            } catch (InvocationTargetException exception) {
-                throw new IllegalStateException(exception.getCause());
-            } catch (IllegalAccessException exception) {
+            } catch (ReflectiveOperationException exception) {
                 throw new IllegalStateException(exception);
             }
         }

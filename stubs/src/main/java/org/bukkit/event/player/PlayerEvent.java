@@ -1,11 +1,11 @@
-// Stand-in for the Paper server API: an event about one player.
+// Stand-in for the Paper server API: an event about one player; only the cancellable ones are ever cancelled.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public abstract class PlayerEvent extends Event {
+public abstract class PlayerEvent {
     private final Player player;
+    private boolean cancelled;
 
     protected PlayerEvent(Player player) {
         this.player = player;
@@ -13,5 +13,13 @@ public abstract class PlayerEvent extends Event {
 
     public final Player getPlayer() {
         return player;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        this.cancelled = cancel;
     }
 }
