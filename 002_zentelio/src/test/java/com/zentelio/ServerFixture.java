@@ -10,7 +10,6 @@ import example.AirStopExample;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
-import org.bukkit.entity.WindCharge;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
@@ -18,10 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Loads and enables the plug-in on the stand-in server from the test class path, as the server
- * loads it from a jar, with the example's falling player.
- */
+/** The plug-in loaded from the class path and enabled on the stand-in server, with the example's player. */
 public abstract class ServerFixture {
     @TempDir
     protected File folder;
@@ -37,32 +33,22 @@ public abstract class ServerFixture {
         player = AirStopExample.fallingPlayer(server, "zentelio.use", "zentelio.reload");
     }
 
-    protected File configFile() {
-        return new File(folder, "plugins/ZenteLio/config.yml");
-    }
-
     /** Sets "section.key" in config.yml and has the player reload it. */
     @SuppressWarnings("unchecked")
     protected void configure(String path, Object value) throws Exception {
-        Map<String, Object> root = new Yaml().load(Files.readString(configFile().toPath()));
+        File file = new File(folder, "plugins/ZenteLio/config.yml");
+        Map<String, Object> root = new Yaml().load(Files.readString(file.toPath()));
         String[] keys = path.split("\\.");
         ((Map<String, Object>) (keys.length == 1 ? root : root.get(keys[0]))).put(keys[keys.length - 1], value);
-        Files.writeString(configFile().toPath(), new Yaml().dump(root));
+        Files.writeString(file.toPath(), new Yaml().dump(root));
         server.dispatchCommand(player, "zentelio reload");
     }
 
-    protected WindCharge rightClick() {
-        return player.click(Action.RIGHT_CLICK_AIR, EquipmentSlot.HAND);
-    }
-
-    /** Falls again, straight down, as after an earlier stop. */
-    protected void fallAgain() {
-        player.setVelocity(new Vector(0D, -1D, 0D));
+    /** Falls at this speed and right-clicks; true when an air stop reset the fall distance. */
+    protected boolean stops(double fallVelocity) {
+        player.setVelocity(new Vector(0.4D, fallVelocity, -0.2D));
         player.setFallDistance(30F);
-    }
-
-    /** An air stop resets the fall distance that the falling player starts with. */
-    protected boolean stopped() {
+        player.click(Action.RIGHT_CLICK_AIR, EquipmentSlot.HAND);
         return player.getFallDistance() == 0F;
     }
 

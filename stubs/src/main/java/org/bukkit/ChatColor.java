@@ -1,21 +1,13 @@
-// Stand-in for the Paper server API: chat colour codes.
+// Stand-in for the Paper server API.
 package org.bukkit;
 
-public final class ChatColor {
-    private static final String CODES = "0123456789AaBbCcDdEeFfKkLlMmNnOoRrXx";
+import java.util.regex.Pattern;
 
+public final class ChatColor {
     private ChatColor() {
     }
 
-    /** Turns each alternate code character followed by a colour or format code into the section sign. */
     public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-        char[] chars = textToTranslate.toCharArray();
-        for (int i = 0; i < chars.length - 1; i++) {
-            if (chars[i] == altColorChar && CODES.indexOf(chars[i + 1]) >= 0) {
-                chars[i] = '\u00A7';
-                chars[i + 1] = Character.toLowerCase(chars[i + 1]);
-            }
-        }
-        return new String(chars);
+        return textToTranslate.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "([0-9A-FK-ORXa-fk-orx])", "\u00A7$1");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: a position with the pitch of the view (positive looks down).
+// Stand-in for the Paper server API.
 package org.bukkit;
 
 public record Location(double x, double y, double z, float pitch) {

@@ -23,7 +23,6 @@ public final class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<String, PluginCommand> commands = new HashMap<>();
 
-    /** Plug-ins keep their data in the folder's plugins/ folder. */
     public Server(File folder) {
         this.folder = folder;
     }
@@ -40,7 +39,6 @@ public final class Server {
         return loadPlugin(new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader()));
     }
 
-    /** Reads plugin.yml through the loader and creates its main class. */
     @SuppressWarnings("unchecked")
     public JavaPlugin loadPlugin(ClassLoader loader) throws Exception {
         Map<String, Object> description;
@@ -71,7 +69,6 @@ public final class Server {
         return true;
     }
 
-    /** Completions for the last word of a command line typed so far. */
     public List<String> tabComplete(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ", -1);
         PluginCommand command = commands.get(words[0]);

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: the sounds a world can play.
+// Stand-in for the Paper server API.
 package org.bukkit;
 
 public enum Sound {

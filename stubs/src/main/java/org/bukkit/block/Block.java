@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: one block; its box is as high as its type's shape.
+// Stand-in for the Paper server API.
 package org.bukkit.block;
 
 import org.bukkit.Material;

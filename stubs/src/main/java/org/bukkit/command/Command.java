@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: a command.
+// Stand-in for the Paper server API.
 package org.bukkit.command;
 
 public abstract class Command {

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: runs a command; false makes the server show its usage.
+// Stand-in for the Paper server API.
 package org.bukkit.command;
 
 public interface CommandExecutor {

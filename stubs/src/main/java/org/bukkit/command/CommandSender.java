@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: whoever types a command.
+// Stand-in for the Paper server API.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: offers completions for a command's arguments.
+// Stand-in for the Paper server API.
 package org.bukkit.command;
 
 import java.util.List;

@@ -101,7 +101,6 @@ public final class Player implements CommandSender {
         return world;
     }
 
-    /** 0.6 wide and 1.8 high, standing at the player's feet. */
     public BoundingBox getBoundingBox() {
         return new BoundingBox(
             location.x() - 0.3D, location.y(), location.z() - 0.3D,

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: a launched entity.
+// Stand-in for the Paper server API.
 package org.bukkit.entity;
 
 public class Projectile {

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: a thrown wind charge.
+// Stand-in for the Paper server API.
 package org.bukkit.entity;
 
 public final class WindCharge extends Projectile {

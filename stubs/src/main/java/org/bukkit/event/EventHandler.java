@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: marks a listener method that receives its parameter's event.
+// Stand-in for the Paper server API.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;

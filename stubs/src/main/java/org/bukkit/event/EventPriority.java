@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: handlers are called in this order.
+// Stand-in for the Paper server API.
 package org.bukkit.event;
 
 public enum EventPriority {

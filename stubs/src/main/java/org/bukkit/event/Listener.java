@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: marks a class whose @EventHandler methods receive events.
+// Stand-in for the Paper server API.
 package org.bukkit.event;
 
 public interface Listener {

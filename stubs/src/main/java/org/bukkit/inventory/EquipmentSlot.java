@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: the two hands.
+// Stand-in for the Paper server API.
 package org.bukkit.inventory;
 
 public enum EquipmentSlot {

@@ -24,7 +24,6 @@ public final class ItemStack {
         this.amount = amount;
     }
 
-    /** Alike but for the amount. */
     public boolean isSimilar(ItemStack stack) {
         return stack != null && stack.getType() == getType();
     }

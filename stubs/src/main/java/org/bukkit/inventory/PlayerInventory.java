@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: what a player's two hands hold; an empty hand holds air.
+// Stand-in for the Paper server API.
 package org.bukkit.inventory;
 
 import java.util.EnumMap;

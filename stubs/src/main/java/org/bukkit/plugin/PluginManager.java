@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: enables and disables plug-ins and calls their listeners.
+// Stand-in for the Paper server API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -34,7 +34,6 @@ public final class PluginManager {
         handlers.sort(Comparator.comparing(handler -> handler.annotation().priority()));
     }
 
-    /** Calls the handlers of the event's type from LOWEST to MONITOR. */
     public void callEvent(PlayerEvent event) {
         for (Handler handler : handlers) {
             if (!handler.method().getParameterTypes()[0].isInstance(event)) continue;

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: tasks wait for the next tick, which the host advances.
+// Stand-in for the Paper server API: tasks run on the next tick, which the host advances.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ public final class BukkitScheduler {
         nextTick.add(task);
     }
 
-    /** Runs the tasks queued before this tick; those they queue wait for the next one. */
     public void tick() {
         List<Runnable> due = new ArrayList<>(nextTick);
         nextTick.clear();

@@ -1,8 +1,7 @@
-// Stand-in for the Paper server API: an axis-aligned box, given by its minimum and maximum corners.
+// Stand-in for the Paper server API.
 package org.bukkit.util;
 
 public record BoundingBox(double getMinX, double getMinY, double getMinZ, double getMaxX, double getMaxY, double getMaxZ) {
-    /** Boxes that only touch do not overlap. */
     public boolean overlaps(BoundingBox other) {
         return getMinX < other.getMaxX && getMaxX > other.getMinX
             && getMinY < other.getMaxY && getMaxY > other.getMinY

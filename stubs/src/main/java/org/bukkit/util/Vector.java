@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: a velocity in blocks a tick.
+// Stand-in for the Paper server API.
 package org.bukkit.util;
 
 public record Vector(double x, double y, double z) {

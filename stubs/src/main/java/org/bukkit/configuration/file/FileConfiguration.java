@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: settings read from a YAML file, by dotted paths.
+// Stand-in for the Paper server API.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -16,7 +16,6 @@ public final class FileConfiguration {
         this.root = root == null ? Map.of() : root;
     }
 
-    /** A missing file gives an empty configuration. */
     public static FileConfiguration load(File file) {
         if (!file.isFile()) return new FileConfiguration(null);
         try (Reader reader = Files.newBufferedReader(file.toPath())) {

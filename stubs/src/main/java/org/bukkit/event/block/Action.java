@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: kinds of click.
+// Stand-in for the Paper server API.
 package org.bukkit.event.block;
 
 public enum Action {

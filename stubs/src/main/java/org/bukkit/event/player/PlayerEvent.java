@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: an event about one player; only the cancellable ones are ever cancelled.
+// Stand-in for the Paper server API: an event about one player; only cancellable ones are cancelled.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

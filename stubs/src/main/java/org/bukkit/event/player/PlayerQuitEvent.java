@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: a player leaves.
+// Stand-in for the Paper server API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: the base of a plug-in, given its server, data folder and commands on load.
+// Stand-in for the Paper server API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -19,7 +19,6 @@ public abstract class JavaPlugin {
     private Map<String, PluginCommand> commands;
     private FileConfiguration config;
 
-    /** Called by the host once, when it loads the plug-in. */
     public final void init(Server server, String name, File dataFolder, Map<String, PluginCommand> commands) {
         this.server = server;
         this.dataFolder = dataFolder;
