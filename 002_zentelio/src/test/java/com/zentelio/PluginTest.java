@@ -1,10 +1,10 @@
 package com.zentelio;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import example.AirStopExample;
@@ -14,8 +14,6 @@ import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.junit.jupiter.api.Test;
 
 class PluginTest extends ServerFixture {
-    private static final String RELOADED = "\u00A7aWindCharge Reset config reloaded.";
-
     private void teleport(TeleportCause cause) {
         player.teleport(player.getLocation(), cause);
         server.getScheduler().tick();
@@ -27,7 +25,7 @@ class PluginTest extends ServerFixture {
         assertEquals(shipped, Files.readString(new File(folder, "plugins/ZenteLio/config.yml").toPath()));
         server.dispatchCommand(player, "zentelio reload");
         server.dispatchCommand(player, "windchargestop reload");
-        assertEquals(List.of(RELOADED, RELOADED), player.getMessages());
+        assertEquals(Collections.nCopies(2, "\u00A7aWindCharge Reset config reloaded."), player.getMessages());
 
         configure("effect.horizontal_multiplier", 0.5D);
         server.getPluginManager().disablePlugin(plugin);

@@ -47,7 +47,7 @@ public final class Server {
         }
         String name = (String) description.get("name");
         Map<String, PluginCommand> declared = new HashMap<>();
-        ((Map<String, Map<String, String>>) description.getOrDefault("commands", Map.of())).forEach(
+        ((Map<String, Map<String, String>>) description.get("commands")).forEach(
             (command, properties) -> declared.put(command, new PluginCommand(properties.get("usage")))
         );
         commands.putAll(declared);
@@ -72,7 +72,7 @@ public final class Server {
     public List<String> tabComplete(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ", -1);
         PluginCommand command = commands.get(words[0]);
-        if (command == null || command.getTabCompleter() == null) return List.of();
+        if (command == null) return List.of();
         return command.getTabCompleter().onTabComplete(
             sender, command, words[0], Arrays.copyOfRange(words, 1, words.length)
         );

@@ -65,9 +65,7 @@ public final class Player implements CommandSender {
 
     /** Fires the teleport, then moves the player there and stops their motion. */
     public void teleport(Location to, PlayerTeleportEvent.TeleportCause cause) {
-        PlayerTeleportEvent event = new PlayerTeleportEvent(this, cause);
-        server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) return;
+        server.getPluginManager().callEvent(new PlayerTeleportEvent(this, cause));
         location = to;
         velocity = new Vector(0D, 0D, 0D);
     }

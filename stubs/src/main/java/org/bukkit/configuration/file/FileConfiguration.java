@@ -3,7 +3,7 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -17,11 +17,10 @@ public final class FileConfiguration {
     }
 
     public static FileConfiguration load(File file) {
-        if (!file.isFile()) return new FileConfiguration(null);
-        try (Reader reader = Files.newBufferedReader(file.toPath())) {
-            return new FileConfiguration(new Yaml().load(reader));
+        try {
+            return new FileConfiguration(file.isFile() ? new Yaml().load(Files.readString(file.toPath())) : null);
         } catch (IOException exception) {
-            throw new IllegalStateException("Cannot read " + file, exception);
+            throw new UncheckedIOException(exception);
         }
     }
 

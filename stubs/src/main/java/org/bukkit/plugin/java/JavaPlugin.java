@@ -4,6 +4,7 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -40,7 +41,7 @@ public abstract class JavaPlugin {
             Files.createDirectories(dataFolder.toPath());
             Files.copy(in, file.toPath());
         } catch (IOException exception) {
-            throw new IllegalStateException("Cannot save " + file, exception);
+            throw new UncheckedIOException(exception);
         }
     }
 
