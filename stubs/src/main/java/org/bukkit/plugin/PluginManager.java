@@ -27,7 +27,7 @@ public final class PluginManager {
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             EventHandler annotation = method.getAnnotation(EventHandler.class);
-            if (annotation != null && method.getParameterCount() == 1) {
+            if (annotation != null) {
                 handlers.add(new Handler(plugin, listener, method, annotation));
             }
         }
