@@ -6,6 +6,7 @@ import static org.bukkit.inventory.EquipmentSlot.HAND;
 import static org.bukkit.inventory.EquipmentSlot.OFF_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
+import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -19,8 +20,12 @@ class SpigotAirStopTest extends ServerFixture {
     }
 
     @Test
-    void onlyARightClickWithAWindChargeInEitherHandStops() throws Exception {
+    void onlyARightClickWithAWindChargeInEitherHandStopsAndUsesOne() throws Exception {
         configure("activation.cooldown_ms", 0);
+        player.setGameMode(GameMode.CREATIVE);
+        assertTrue(stops(-1D));
+        assertEquals(16, charges(HAND));
+        player.setGameMode(GameMode.SURVIVAL);
         player.getInventory().setItem(OFF_HAND, player.getInventory().getItem(HAND));
         player.getInventory().setItem(HAND, new ItemStack(Material.STONE, 1));
         assertFalse(stops(-1D));

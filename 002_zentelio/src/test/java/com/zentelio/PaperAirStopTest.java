@@ -77,7 +77,7 @@ class PaperAirStopTest extends ServerFixture {
         player.setLocation(new Location(0.5D, 63.5D, 0.5D, 80F));
         assertFalse(stops(-1D));
         player.getWorld().setType(1, 80, 0, Material.STONE);
-        player.setLocation(new Location(0.7D, 80D, 0.5D, 80F));
+        player.setLocation(new Location(0.71D, 80D, 0.5D, 80F));
         assertTrue(stops(-1D));
     }
 
