@@ -41,16 +41,21 @@ class PaperAirStopTest extends ServerFixture {
     }
 
     @Test
-    void brakeAndSoundFollowTheSettings() throws Exception {
+    void brakeCapAndSoundFollowTheSettings() throws Exception {
         configure("activation.cooldown_ms", 0);
         configure("effect.min_upward_velocity", -0.2D);
         configure("effect.vertical_brake_multiplier", 0.1D);
         configure("sound.type", "block_note_block_pling");
         assertTrue(stops(-1.2D));
         assertVelocity(0.34D, -0.12D, -0.17D);
+        configure("activation.require_falling", false);
+        configure("activation.min_fall_velocity", 1);
+        configure("effect.vertical_brake_multiplier", 1);
+        assertTrue(stops(0.8D));
+        assertVelocity(0.34D, 0.45D, -0.17D);
         configure("sound.type", "no_such_sound");
         assertTrue(stops(-1.2D));
-        assertEquals(List.of(Sound.BLOCK_NOTE_BLOCK_PLING, Sound.ENTITY_WIND_CHARGE_WIND_BURST), player.getWorld().getSoundsPlayed());
+        assertEquals(List.of(Sound.BLOCK_NOTE_BLOCK_PLING, Sound.BLOCK_NOTE_BLOCK_PLING, Sound.ENTITY_WIND_CHARGE_WIND_BURST), player.getWorld().getSoundsPlayed());
     }
 
     @Test
