@@ -2,6 +2,7 @@ package com.zentelio;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -13,7 +14,8 @@ import org.bukkit.inventory.ItemStack;
 /*
  * Handles right-clicks with a wind charge.
  *
- * The event is observed at HIGHEST priority and ignored once cancelled.
+ * The event is observed at HIGHEST priority, cancelled or not, as a click on air arrives cancelled;
+ * it is ignored once the use of the held item is denied.
  * The interaction is only cancelled when the settings ask for it.
  */
 public final class SpigotWindChargeListener implements Listener {
@@ -28,10 +30,10 @@ public final class SpigotWindChargeListener implements Listener {
 
     @EventHandler(
             priority = EventPriority.HIGHEST,
-            ignoreCancelled = true
+            ignoreCancelled = false
     )
     public void onPlayerUseWindCharge(PlayerInteractEvent event) {
-        if (!isRightClick(event.getAction())) {
+        if (!isRightClick(event.getAction()) || event.useItemInHand() == Event.Result.DENY) {
             return;
         }
 

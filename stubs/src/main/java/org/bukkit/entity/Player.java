@@ -14,6 +14,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -43,16 +44,13 @@ public final class Player implements CommandSender {
         this.location = location;
     }
 
-    /**
-     * Fires the click; a right click with a wind charge that nobody cancelled creates one and fires
-     * its launch. Returns that charge, or null when none was created.
-     */
+    /** Fires the click, then the launch of a right-clicked wind charge whose use nobody denied; returns it or null. */
     public WindCharge click(Action action, EquipmentSlot hand) {
         ItemStack item = inventory.getItem(hand);
         PlayerInteractEvent interact = new PlayerInteractEvent(this, action, hand, item.getType().isAir() ? null : item);
         server.getPluginManager().callEvent(interact);
         boolean rightClick = action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK;
-        if (interact.isCancelled() || !rightClick || item.getType() != Material.WIND_CHARGE) return null;
+        if (interact.useItemInHand() == Event.Result.DENY || !rightClick || item.getType() != Material.WIND_CHARGE) return null;
 
         WindCharge windCharge = new WindCharge();
         PlayerLaunchProjectileEvent launch = new PlayerLaunchProjectileEvent(this, windCharge, item.clone());
