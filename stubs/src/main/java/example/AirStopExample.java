@@ -16,9 +16,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
 
 public final class AirStopExample {
-    private AirStopExample() {
-    }
-
     public static void main(String[] args) throws Exception {
         Server server = new Server(Files.createTempDirectory("zentelio-example").toFile());
         JavaPlugin plugin = server.loadPlugin(new File(args[0]));
@@ -37,10 +34,7 @@ public final class AirStopExample {
         server.getPluginManager().disablePlugin(plugin);
     }
 
-    /**
-     * A survival player with these permissions, 30 blocks above a stone floor, falling fast and
-     * looking steeply down, with 16 wind charges in the main hand.
-     */
+    /** A survival player 30 blocks above stone, falling fast, looking down, with 16 wind charges. */
     public static Player fallingPlayer(Server server, String... permissions) {
         World world = new World();
         world.setType(0, 63, 0, Material.STONE);

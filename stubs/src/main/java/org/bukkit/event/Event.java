@@ -2,8 +2,5 @@
 package org.bukkit.event;
 
 public abstract class Event {
-    public enum Result {
-        DENY,
-        DEFAULT
-    }
+    public enum Result { DENY, DEFAULT }
 }

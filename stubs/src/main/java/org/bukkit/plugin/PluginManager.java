@@ -27,9 +27,7 @@ public final class PluginManager {
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             EventHandler annotation = method.getAnnotation(EventHandler.class);
-            if (annotation != null) {
-                handlers.add(new Handler(plugin, listener, method, annotation));
-            }
+            if (annotation != null) handlers.add(new Handler(plugin, listener, method, annotation));
         }
         handlers.sort(Comparator.comparing(handler -> handler.annotation().priority()));
     }
