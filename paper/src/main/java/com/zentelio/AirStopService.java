@@ -70,8 +70,7 @@ public final class AirStopService {
 
 	public void consumeOne(Player player, EquipmentSlot hand) {
 		if (player.getGameMode() == GameMode.CREATIVE) return;
-		ItemStack stack = player.getInventory().getItem(hand);
-		consumeOne(stack);
+		consumeOne(player.getInventory().getItem(hand));
 	}
 
 	/**
